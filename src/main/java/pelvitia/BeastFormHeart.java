@@ -44,7 +44,7 @@ public class BeastFormHeart implements ModInitializer {
 	 */
 	public static final class_1299<FireShardEntity> BEAST_FORM_HEART_ENTITY_TYPE =
 			(class_1299<FireShardEntity>) class_2378.method_39197(class_7923.field_41177, BEAST_FORM_HEART_ENTITY_TYPE_KEY,
-					FabricEntityTypeBuilder.create(
+					FabricEntityTypeBuilder.<FireShardEntity>create(
 									class_1311.field_17715,  // MISC category
 									FireShardEntity::new   // factory lambda: (EntityType<? extends Entity>, World) -> FireShardEntity
 							)

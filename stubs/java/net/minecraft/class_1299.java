@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's EntityType: what its builder was given; creates entities through its factory.
+package net.minecraft;
+
+public record class_1299<T extends class_1297>(class_4049<T> factory, class_1311 group, class_4048 dimensions,
+        int trackRange, int updateRate, class_5321<class_1299<?>> key) {
+    public T create(class_1937 world) { return factory.create(this, world); }
+
+    public interface class_4049<T extends class_1297> {
+        T create(class_1299<T> type, class_1937 world);
+    }
+}
