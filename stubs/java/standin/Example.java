@@ -4,6 +4,7 @@ package standin;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1294;
+import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_3218;
@@ -11,6 +12,7 @@ import net.minecraft.class_5134;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
 import pelvitia.BeastFormHeart;
+import pelvitia.entity.FireShardEntity;
 
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -32,6 +34,38 @@ public class Example {
         showPassive("after", player);
         for (int i = 0; i < 40; i++) world.tick();
         showPassive("40 ticks later", player);
+
+        // Fire a shard at the nearest of three entities, use again at once, then each other mode.
+        class_1309 near = living(world, 5), middle = living(world, 12), far = living(world, 40);
+        class_1799 heart = new class_1799(BeastFormHeart.BEAST_FORM_HEART_ITEM);
+        player.hands[class_1268.field_5808.ordinal()] = heart;
+        player.yaw = -90;
+        use(world, player);
+        while (world.entities.stream().anyMatch(FireShardEntity.class::isInstance)) world.tick();
+        System.out.printf("shard hit: health %.0f, fire ticks %d, explosion of power %.0f at x %.1f%n",
+                near.method_6032(), near.fireTicks, world.explosions.get(0).amount(), world.explosions.get(0).x());
+        use(world, player);
+        for (int i = 0; i < 3; i++) {
+            player.sneaking = true;
+            use(world, player);
+            player.sneaking = false;
+            use(world, player);
+            System.out.println("  effects: near " + near.effects.keySet() + ", middle " + middle.effects.keySet()
+                    + ", far " + far.effects.keySet() + ", player " + player.effects.keySet());
+        }
+    }
+
+    private static class_1309 living(class_3218 world, double x) {
+        class_1309 entity = new class_1309(world);
+        entity.method_5814(x, 0, 0);
+        world.method_8649(entity);
+        return entity;
+    }
+
+    private static void use(class_3218 world, class_1657 player) {
+        player.messages().clear();
+        BeastFormHeart.BEAST_FORM_HEART_ITEM.method_7836(world, player, class_1268.field_5808);
+        System.out.println("use: " + String.join(" / ", player.messages().stream().map(m -> m.text().getString()).toList()));
     }
 
     private static void showPassive(String when, class_1657 player) {

@@ -3,18 +3,7 @@ package pelvitia;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
-import net.minecraft.class_1268;
-import net.minecraft.class_1293;
-import net.minecraft.class_1294;
-import net.minecraft.class_1324;
-import net.minecraft.class_1657;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2960;
-import net.minecraft.class_3218;
-import net.minecraft.class_5134;
-import net.minecraft.class_7706;
-import net.minecraft.class_7923;
+import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import pelvitia.entity.FireShardEntity;
@@ -22,9 +11,7 @@ import standin.GameClassLoader;
 
 class BeastFormHeartTest {
     @BeforeAll
-    static void launch() throws Exception {
-        GameClassLoader.launch();
-    }
+    static void launch() throws Exception { GameClassLoader.launch(); }
 
     @Test
     void mainEntrypointRegistersHeartAndShardTypeInCombatTab() {
