@@ -32,29 +32,25 @@ public class GameClassLoader extends ClassLoader {
                     || name.equals(GameClassLoader.class.getName()) || name.equals(MixinService.class.getName())) {
                 return super.loadClass(name, resolve);
             }
-            startMixin();
             try (InputStream in = url.openStream()) {
+                startMixin();
                 byte[] bytes = MixinService.transformer.transformClassBytes(name, name, in.readAllBytes());
                 return defineClass(name, bytes, 0, bytes.length);
-            } catch (IOException e) {
+            } catch (IOException | ReflectiveOperationException e) {
                 throw new ClassNotFoundException(name, e);
             }
         }
     }
 
-    private static void startMixin() {
+    private static void startMixin() throws ReflectiveOperationException {
         if (mixinStarted) return;
         mixinStarted = true;
         MixinBootstrap.init();
         json("fabric.mod.json").getAsJsonArray("mixins").forEach(name -> Mixins.addConfiguration(name.getAsString()));
-        try {
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-            gotoPhase.setAccessible(true);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
     }
 
     // Calls each main entrypoint of fabric.mod.json, then each client one, once. Through reflection,

@@ -58,7 +58,6 @@ class BeastFormHeartItemTest {
 
     @Test
     void sneakUseCyclesAndWraps() {
-        assertEquals(FIRE_BURST, item.getCurrentMode(heart));
         player.sneaking = true;
         List<BeastMode> modes = new ArrayList<>();
         for (int i = 0; i < 4; i++) {

@@ -32,7 +32,7 @@ class BeastFormHeartTest {
         class_1657 player = new class_1657(world);
         world.method_8649(player);
         class_1324 maxHealth = player.method_5996(class_5134.field_23716);
-        player.hands[class_1268.field_5810.ordinal()] = new class_1799(BeastFormHeart.BEAST_FORM_HEART_ITEM);
+        player.hands[1] = new class_1799(BeastFormHeart.BEAST_FORM_HEART_ITEM);
         world.tick();
         assertEquals(40, maxHealth.method_6201());
         assertEquals(2, player.method_6112(class_1294.field_5904).method_5578());
@@ -46,7 +46,7 @@ class BeastFormHeartTest {
         assertEquals(50, maxHealth.method_6201());
 
         player.method_6033(30);
-        player.hands[class_1268.field_5810.ordinal()] = new class_1799(null);
+        player.hands[1] = new class_1799(null);
         world.tick();
         assertEquals(20, maxHealth.method_6201());
         assertEquals(20, player.method_6032());
@@ -54,15 +54,15 @@ class BeastFormHeartTest {
 
     @Test
     void passiveEffectsLeaveClientPlayersAlone() {
-        class_1937 world = new class_1937(true);
-        class_1657 player = new class_1657(world);
-        player.hands[class_1268.field_5808.ordinal()] = new class_1799(BeastFormHeart.BEAST_FORM_HEART_ITEM);
+        class_1657 player = new class_1657(new class_1937(true));
+        class_1324 maxHealth = player.method_5996(class_5134.field_23716);
+        player.hands[0] = new class_1799(BeastFormHeart.BEAST_FORM_HEART_ITEM);
         player.method_5773();
-        assertEquals(20, player.method_5996(class_5134.field_23716).method_6201());
+        assertEquals(20, maxHealth.method_6201());
         assertTrue(player.effects.isEmpty());
-        player.hands[class_1268.field_5808.ordinal()] = new class_1799(null);
-        player.method_5996(class_5134.field_23716).method_6192(30);
+        player.hands[0] = new class_1799(null);
+        maxHealth.method_6192(30);
         player.method_5773();
-        assertEquals(30, player.method_5996(class_5134.field_23716).method_6201());
+        assertEquals(30, maxHealth.method_6201());
     }
 }
