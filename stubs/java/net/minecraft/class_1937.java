@@ -30,13 +30,8 @@ public class class_1937 {
     public boolean method_8649(class_1297 entity) { return entities.add(entity); }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
-        List<T> found = new ArrayList<>();
-        for (class_1297 entity : entities) {
-            if (type.isInstance(entity) && box.contains(entity.method_19538()) && predicate.test(type.cast(entity))) {
-                found.add(type.cast(entity));
-            }
-        }
-        return found;
+        return entities.stream().filter(type::isInstance).map(type::cast)
+                .filter(entity -> box.contains(entity.method_19538()) && predicate.test(entity)).toList();
     }
 
     public void method_43128(class_1657 source, double x, double y, double z, String sound, class_3419 category, float volume, float pitch) {

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's ThrownItemEntity: flies along its velocity under gravity and hits what its path crosses.
 package net.minecraft;
 
-import java.util.List;
-
 public abstract class class_3857 extends class_1297 {
     public class_1297 owner;
     public double vx, vy, vz;
@@ -26,7 +24,7 @@ public abstract class class_3857 extends class_1297 {
         super.method_5773();
         double first = 2;
         class_1297 target = null;
-        for (class_1297 entity : List.copyOf(method_37908().entities)) {
+        for (class_1297 entity : method_37908().entities) {
             double at = entity instanceof class_1309 && entity != owner && entity.method_5805() ? crossing(entity) : 2;
             if (at < first) {
                 first = at;
