@@ -49,7 +49,7 @@ public class BeastFormHeart implements ModInitializer {
 									FireShardEntity::new   // factory lambda: (EntityType<? extends Entity>, World) -> FireShardEntity
 							)
 							.dimensions(class_4048.method_18385(0.25f, 0.25f))
-							.trackRangeBlocks(4)
+							.trackRangeBlocks(64)
 							.trackedUpdateRate(10)
 							.build(BEAST_FORM_HEART_ENTITY_TYPE_KEY)
 			);

@@ -79,7 +79,7 @@ class BeastFormHeartItemTest {
     @Test
     void fireShardFliesAlongTheLookAndHitsALivingEntity() {
         player.yaw = -90;
-        class_1309 target = living(4, 0, 0);
+        class_1309 target = living(9, 0, 0);
         use();
         FireShardEntity shard = (FireShardEntity) world.entities.get(2);
         assertSame(player, shard.owner);
@@ -92,6 +92,8 @@ class BeastFormHeartItemTest {
         ticks(5);
         assertEquals(100, target.fireTicks);
         assertEquals(12, target.method_6032());
+        // Clients must keep tracking the shard all the way to what it hits.
+        assertTrue(shard.method_23317() <= BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE.trackRange());
         assertExploded(shard);
     }
 
