@@ -54,7 +54,7 @@ public class Example {
         // The client: the key binding, the shard's renderer, Z pressed twice, and the tooltip.
         class_304 key = KeyBindingHelper.BINDINGS.get(0);
         System.out.println("key binding: " + key.translationKey + ", code " + key.code + ", in " + key.category);
-        System.out.println("shard renderer: " + EntityRendererRegistry.FACTORIES.get(BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE)
+        System.out.println("shard renderer: " + EntityRendererRegistry.FACTORIES.get(BeastFormHeart.FIRE_SHARD_ENTITY_TYPE)
                 .create(new class_5617.class_5618()).getClass().getSimpleName());
         class_310 client = new class_310();
         client.field_1724 = new class_1657(new class_1937(true));

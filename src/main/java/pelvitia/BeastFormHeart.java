@@ -33,7 +33,7 @@ public class BeastFormHeart implements ModInitializer {
 	public static class_1792 BEAST_FORM_HEART_ITEM;
 
 	// --- Entity fields ---
-	public static final class_5321<class_1299<?>> BEAST_FORM_HEART_ENTITY_TYPE_KEY =
+	public static final class_5321<class_1299<?>> FIRE_SHARD_ENTITY_TYPE_KEY =
 			class_5321.method_29179(class_7924.field_41266,
 					class_2960.method_60655(MOD_ID, "pelvitia"));
 
@@ -42,8 +42,8 @@ public class BeastFormHeart implements ModInitializer {
 	 * type is registered as soon as this class loads, before onInitialize runs. It shares its id
 	 * path with the item, which works because the two live in different registries.
 	 */
-	public static final class_1299<FireShardEntity> BEAST_FORM_HEART_ENTITY_TYPE =
-			(class_1299<FireShardEntity>) class_2378.method_39197(class_7923.field_41177, BEAST_FORM_HEART_ENTITY_TYPE_KEY,
+	public static final class_1299<FireShardEntity> FIRE_SHARD_ENTITY_TYPE =
+			(class_1299<FireShardEntity>) class_2378.method_39197(class_7923.field_41177, FIRE_SHARD_ENTITY_TYPE_KEY,
 					FabricEntityTypeBuilder.<FireShardEntity>create(
 									class_1311.field_17715,  // MISC category
 									FireShardEntity::new   // factory lambda: (EntityType<? extends Entity>, World) -> FireShardEntity
@@ -51,7 +51,7 @@ public class BeastFormHeart implements ModInitializer {
 							.dimensions(class_4048.method_18385(0.25f, 0.25f))
 							.trackRangeBlocks(64)
 							.trackedUpdateRate(10)
-							.build(BEAST_FORM_HEART_ENTITY_TYPE_KEY)
+							.build(FIRE_SHARD_ENTITY_TYPE_KEY)
 			);
 
 	@Override

@@ -22,7 +22,7 @@ public class BeastFormHeartClient implements ClientModInitializer {
     @Override
     public void onInitializeClient() {
         // Register entity renderer
-        EntityRendererRegistry.register(BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE, (context) -> new class_953(context));
+        EntityRendererRegistry.register(BeastFormHeart.FIRE_SHARD_ENTITY_TYPE, (context) -> new class_953(context));
 
         // Register keybinding
         cycleModeKey = KeyBindingHelper.registerKeyBinding(new class_304(

@@ -22,7 +22,7 @@ class BeastFormHeartClientTest {
 
     @Test
     void registersTheShardRenderer() {
-        class_5617<?> factory = EntityRendererRegistry.FACTORIES.get(BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE);
+        class_5617<?> factory = EntityRendererRegistry.FACTORIES.get(BeastFormHeart.FIRE_SHARD_ENTITY_TYPE);
         assertInstanceOf(class_953.class, factory.create(new class_5617.class_5618()));
     }
 

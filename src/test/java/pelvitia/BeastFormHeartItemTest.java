@@ -93,7 +93,7 @@ class BeastFormHeartItemTest {
         assertEquals(100, target.fireTicks);
         assertEquals(12, target.method_6032());
         // Clients must keep tracking the shard all the way to what it hits.
-        assertTrue(shard.method_23317() <= BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE.trackRange());
+        assertTrue(shard.method_23317() <= BeastFormHeart.FIRE_SHARD_ENTITY_TYPE.trackRange());
         assertExploded(shard);
     }
 

@@ -21,7 +21,7 @@ class BeastFormHeartTest {
         assertEquals(1, heart.maxCount);
         assertTrue(heart.method_7886(new class_1799(heart)));
         var type = class_7923.field_41177.entries.get(id);
-        assertSame(BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE, type);
+        assertSame(BeastFormHeart.FIRE_SHARD_ENTITY_TYPE, type);
         assertInstanceOf(FireShardEntity.class, type.create(new class_3218()));
         assertTrue(ItemGroupEvents.buildTab(class_7706.field_40202).contains(heart));
     }

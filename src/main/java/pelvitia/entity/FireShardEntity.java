@@ -27,13 +27,13 @@ public class FireShardEntity extends class_3857 {
      * face.
      */
     public FireShardEntity(class_1937 world, class_1309 owner) {
-        super(BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE, world);
+        super(BeastFormHeart.FIRE_SHARD_ENTITY_TYPE, world);
         method_7432(owner);
         method_5814(owner.method_23317(), owner.method_23320() - 0.1, owner.method_23321());
     }
 
     public FireShardEntity(class_1937 world, double x, double y, double z) {
-        super(BeastFormHeart.BEAST_FORM_HEART_ENTITY_TYPE, world);
+        super(BeastFormHeart.FIRE_SHARD_ENTITY_TYPE, world);
         method_5814(x, y, z);
     }
 
