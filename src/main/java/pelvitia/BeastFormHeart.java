@@ -43,7 +43,7 @@ public class BeastFormHeart implements ModInitializer {
 	 * path with the item, which works because the two live in different registries.
 	 */
 	public static final class_1299<FireShardEntity> FIRE_SHARD_ENTITY_TYPE =
-			(class_1299<FireShardEntity>) class_2378.method_39197(class_7923.field_41177, FIRE_SHARD_ENTITY_TYPE_KEY,
+			class_2378.method_39197(class_7923.field_41177, FIRE_SHARD_ENTITY_TYPE_KEY,
 					FabricEntityTypeBuilder.<FireShardEntity>create(
 									class_1311.field_17715,  // MISC category
 									FireShardEntity::new   // factory lambda: (EntityType<? extends Entity>, World) -> FireShardEntity
@@ -85,8 +85,6 @@ public class BeastFormHeart implements ModInitializer {
 	 */
 	private static <T extends class_1792> T registerItem(class_5321<class_1792> key,
 													Function<class_1792.class_1793, T> factory, class_1792.class_1793 settings) {
-		class_1792.class_1793 idSettings = settings.method_63686(key);
-		T item = factory.apply(idSettings);
-		return class_2378.method_39197(class_7923.field_41178, key, item);
+		return class_2378.method_39197(class_7923.field_41178, key, factory.apply(settings.method_63686(key)));
 	}
 }

@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_1268;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
@@ -42,8 +41,7 @@ public class BeastFormHeartClient implements ClientModInitializer {
                     // Check both hands for Beast Form Heart
                     for (class_1268 hand : class_1268.values()) {
                         class_1799 stack = client.field_1724.method_5998(hand);
-                        class_1792 heldItem = stack.method_7909();
-                        if (heldItem instanceof BeastFormHeartItem beastHeart) {
+                        if (stack.method_7909() instanceof BeastFormHeartItem beastHeart) {
                             // This runs on the client, so cycleMode changes the local stack and
                             // plays the sound. Its chat lines are sent only on the server side.
                             beastHeart.cycleMode(stack, client.field_1724);
