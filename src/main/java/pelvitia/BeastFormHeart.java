@@ -58,11 +58,11 @@ public class BeastFormHeart implements ModInitializer {
 	public void onInitialize() {
 		LOGGER.info("Initializing Beast Form Heart Mod!");
 
-		// 1) Build RegistryKey for the item id.
+		// Build RegistryKey for the item id.
 		class_2960 itemId = class_2960.method_60655(MOD_ID, "pelvitia");
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-		// 2) Register the item.
+		// Register the item.
 		BEAST_FORM_HEART_ITEM = registerItem(
 				itemKey,
 				settings -> new BeastFormHeartItem(settings),
@@ -71,7 +71,7 @@ public class BeastFormHeart implements ModInitializer {
 						.method_7889(1)
 		);
 
-		// 3) Add to creative tab
+		// Add to creative tab
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
 				.register((FabricItemGroupEntries entries) -> {
 					entries.method_45421(BEAST_FORM_HEART_ITEM);
