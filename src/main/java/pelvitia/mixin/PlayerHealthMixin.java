@@ -45,7 +45,7 @@ public class PlayerHealthMixin {
                     maxHealthAttribute.method_6192(40.0);
                 }
             }
-            // 手持祝福之心時：生命回復 (Regeneration III)，攻擊力提升 (Strength III)。
+            // 手持祝福之心時：速度 (Speed III)，抗性提升 (Resistance III)。
             // 效果缺少或等級較低時，每 Tick 重新套用。
             if (!player.method_6059(class_1294.field_5904) || player.method_6112(class_1294.field_5904).method_5578() < 2) {
                 // Amplifier 2 is level III. Reapplying only when absent or weaker leaves a
