@@ -11,6 +11,7 @@ public class class_1657 extends class_1309 {
 
     public class_1657(class_1937 world) { super(world); }
 
+    // Declared here, as in Minecraft, so the mod's mixin has the player's tick to inject into.
     @Override
     public void method_5773() { super.method_5773(); }
 
